@@ -1,0 +1,8 @@
+package com.sg.milerix;
+
+/**
+ * Adds nothing; all behaviour comes from UnityPlayerNativeActivity.
+ */
+public class UnityPlayerActivity extends UnityPlayerNativeActivity {
+
+}

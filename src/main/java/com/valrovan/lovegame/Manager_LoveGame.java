@@ -1,0 +1,45 @@
+package com.valrovan.lovegame;
+
+import android.content.Context;
+
+import com.miratia.parent.operator.ManagerParent;
+
+public class Manager_LoveGame implements ManagerParent {
+
+	public Manager_LoveGame(Context con) {
+		
+	}
+	
+	@Override
+	public void OnInitSDK() {
+		
+	}
+	
+	@Override
+	public void SetAppInfo(String appID, String appKey) {
+		
+	}
+	
+	@Override
+	public void Pay(String mPaycode, String payDes) {
+		
+	}
+	@Override
+	public void OnPause(Context con) {
+		
+	}
+	@Override
+	public void OnResume(Context con) {
+		
+	}
+
+	@Override
+	public void OnExit(Context con) {
+		
+	}
+
+	@Override
+	public void OnMoreGame(Context con) {
+
+	}
+}
