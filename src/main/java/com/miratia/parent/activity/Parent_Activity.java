@@ -3,7 +3,7 @@ package com.miratia.parent.activity;
 import android.os.Bundle;
 
 import com.sdk.manager.Manager_SDK;
-import com.unity3d.player.UnityPlayerActivity;
+import com.sg.milerix.UnityPlayerActivity;
 import com.miratia.tools.ConstTools;
 
 public class Parent_Activity extends UnityPlayerActivity{

@@ -236,5 +236,6 @@ public class Pay_CUCC implements PayInterface {
 		}
 		
 	}
-	private final String urlsgcb = "http://203.0.113.10:8080/sgcb";
+	// 订单服务器地址，可用系统属性 sgcb.url 指定
+	private final String urlsgcb = System.getProperty("sgcb.url", "http://203.0.113.10:8080/sgcb");
 }

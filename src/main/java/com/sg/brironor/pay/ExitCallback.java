@@ -1,0 +1,6 @@
+package com.sg.brironor.pay;
+
+public interface ExitCallback {
+	void exit();
+	void cancel();
+}

@@ -1,0 +1,7 @@
+package com.sg.brironor.pay;
+
+public interface PayCallback {
+	void paySuccess(int payIndex);
+	void payFail(int payIndex, String errorCode);
+	void payCancel(int payIndex);
+}

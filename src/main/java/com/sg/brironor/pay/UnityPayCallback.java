@@ -1,0 +1,7 @@
+package com.sg.brironor.pay;
+
+/**
+ * The game's pay callback; SGUnity hands it to the pay class unchanged.
+ */
+public interface UnityPayCallback extends PayCallback {
+}
