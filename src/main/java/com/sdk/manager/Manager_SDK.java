@@ -9,12 +9,13 @@ import com.sg.renmeto.SDK_SongGe;
 import com.unity3d.player.UnityPlayer;
 import com.miratia.parent.operator.ManagerParent;
 import com.miratia.tools.ConstTools;
+import com.miratia.tools.ConstValue;
 
 public class Manager_SDK {
 	private Activity 		act = null;
-	public byte				bSimType=-1;
+	public byte				bSimType=ConstValue.SIM_NONE;
 	private ManagerParent 	managerPay = null;
-	private Short  			bChannel=99;//默认为移动包
+	private Short  			bChannel=ConstValue.Channel_CMCC_MM;//默认为移动包
 	private SDK_SongGe		sdk_sg = null;
 	
 	public Manager_SDK(Activity act){
@@ -46,35 +47,35 @@ public class Manager_SDK {
 		ConstTools.cout("Channel " + _channelID+ " / bSimType " + bSimType);
 
 		switch (bChannel) {
-		case 97:
-			if (bSimType != -1) {
+		case ConstValue.Channel_CUCC_WoStore:
+			if (bSimType != ConstValue.SIM_NONE) {
 				managerPay = new MangerCUCC_WoStore(act);
 			}
 			break;
-		case 98:
-			if (bSimType != -1) {
+		case ConstValue.Channel_CTCC_LoveGame:
+			if (bSimType != ConstValue.SIM_NONE) {
 				managerPay = new Manager_LoveGame(act);
 			}
 			break;
-		case 99:
-			if (bSimType == 0) {
+		case ConstValue.Channel_CMCC_MM:
+			if (bSimType == ConstValue.SIM_CMCC) {
 				managerPay = new ManagerCMCC_MM(act);
 			}
 			break;
-		case 100:
+		case ConstValue.Channel_CMCC_YouXiJiDi:
 			break;
 		default:
 			switch (bSimType) {
-			case -1:
+			case ConstValue.SIM_NONE:
 				ConstTools.ForceShowMessage("未找到sim卡!");
 				break;
-			case 0:
+			case ConstValue.SIM_CMCC:
 				managerPay = new ManagerCMCC_MM(act); 
 				break;
-			case 1:
+			case ConstValue.SIM_CUCC:
 				managerPay = new MangerCUCC_WoStore(act);
 				break;
-			case 2:
+			case ConstValue.SIM_CTCC:
 				managerPay = new Manager_LoveGame(act);
 				break;
 			default:
@@ -96,7 +97,7 @@ public class Manager_SDK {
 	
 	final public void Pay(final String payCode, final String payDes) {
 		if (managerPay == null) {
-			UnityPlayer.UnitySendMessage(ConstTools.strUnityObj, "PayError",Integer.toString(5000));
+			UnityPlayer.UnitySendMessage(ConstTools.strUnityObj, "PayError",Integer.toString(ConstValue.ErrorCode_Sim_CannotPay));
 			SG_ResetPay();
 		} else {
 			act.runOnUiThread(new Runnable() {

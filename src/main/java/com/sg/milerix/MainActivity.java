@@ -287,10 +287,10 @@ public class MainActivity extends Parent_Activity
         byte simType = (byte)sg.getSimID();
         switch (simType) {
             case 1:
-                manager_sdk.bSimType = 2;
+                manager_sdk.bSimType = ConstValue.SIM_CTCC;
                 break;
             case 2:
-                manager_sdk.bSimType = 1;
+                manager_sdk.bSimType = ConstValue.SIM_CUCC;
                 break;
             default:
                 manager_sdk.bSimType = simType;
