@@ -161,8 +161,8 @@ public class Manager_SDK {
 	}
 	
 	public void SG_BeginPay(int nPayID,int[] arrExceptIds){
-		if (Manager_SDK.this.sdk_sg != null) {
-			this.sdk_sg.beforePay(nPayID,arrExceptIds);
+		if (sdk_sg != null) {
+			sdk_sg.beforePay(nPayID,arrExceptIds);
 		}
 	}
 

@@ -138,14 +138,13 @@ public class MainActivity extends Parent_Activity
 
     @Override
     public void Pay(String strIndex, String strDes) {
-        final String strOriIndex = strIndex;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ConstTools.cout("payIndex " + strOriIndex);
+                ConstTools.cout("payIndex " + strIndex);
                 // A non-numeric index throws NumberFormatException on the UI thread; nothing
                 // catches it.
-                int payIndex = Integer.parseInt(strOriIndex);
+                int payIndex = Integer.parseInt(strIndex);
                 // Every purchase goes through with the same fixed mode, 99.
                 int payMode = 99;
                 sg.pay(payMode, payIndex, callback_pay);

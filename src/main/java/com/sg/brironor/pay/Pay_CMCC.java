@@ -1,7 +1,6 @@
 package com.sg.brironor.pay;
 
 import android.app.Activity;
-import android.content.Context;
 
 import cn.cmgame.billing.api.GameInterface;
 
@@ -32,9 +31,8 @@ public class Pay_CMCC implements PayInterface {
 
 	@Override
 	public void init() {
-		Activity act = activity;
-		OBilling.init(act);
-		GameInterface.initializeApp(act);
+		OBilling.init(activity);
+		GameInterface.initializeApp(activity);
 	}
 
 	@Override
@@ -82,18 +80,14 @@ public class Pay_CMCC implements PayInterface {
 			}
 
 		};
-		Activity act = activity;
-		String s = payPoint[index];
-		String cparam = cpparam;
-		OBilling.startBilling((Context) act);
-		GameInterface.doBilling(act, true, true, s, cparam, cmccCallback);
+		OBilling.startBilling(activity);
+		GameInterface.doBilling(activity, true, true, payPoint[index], cpparam, cmccCallback);
 
 	}
 
 	@Override
 	public void exitGame(final ExitCallback callback) {
-		Activity act = activity;
-		GameInterface.exit(act, new GameInterface.GameExitCallback() {
+		GameInterface.exit(activity, new GameInterface.GameExitCallback() {
 			@Override
 			public void onConfirmExit() {
 				callback.exit();
@@ -107,8 +101,7 @@ public class Pay_CMCC implements PayInterface {
 	}
 	
 	public void exitGameWithUI(final ExitCallback callback){
-		Activity act = activity;
-		GameInterface.exit(act, new GameInterface.GameExitCallback() {
+		GameInterface.exit(activity, new GameInterface.GameExitCallback() {
 			@Override
 			public void onConfirmExit() {
 				callback.exit();

@@ -78,7 +78,7 @@ public class Pay_CUCC implements PayInterface {
 	}
 	
 	private void payOffline(final int index, final PayCallback callback) {
-		OBilling.startBilling((Context) activity);
+		OBilling.startBilling(activity);
 		Utils.getInstances().pay(activity, payPoint[index], new Utils.UnipayPayResultListener() {
 			@Override
 			public void PayResult(String paycode, int flag, int rest, String error) {
@@ -177,8 +177,7 @@ public class Pay_CUCC implements PayInterface {
 		protected String doInBackground(String... params) {
 			String u = urlsgcb + "/unipay?appversion=" + getVersionName(context) + "&channelid=" + channelid + "&consumeCode=" + consumeCode;
 			Log.e("SGManager", "请求链接："+u);
-			String message = HttpService.httpQueryGet(u);
-			return message;
+			return HttpService.httpQueryGet(u);
 		}
 
 		@Override
@@ -218,8 +217,7 @@ public class Pay_CUCC implements PayInterface {
 		@Override
 		protected String doInBackground(String... params) {
 			String u = urlsgcb + "/unipayquery?orderid=" + orderId;
-			String message = HttpService.httpQueryGet(u);
-			return message;
+			return HttpService.httpQueryGet(u);
 		}
 
 		@Override
