@@ -92,9 +92,9 @@ public class ConstTools {
 			ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			
 			if (cm != null) {
-				NetworkInfo[] netwoekInfos = cm.getAllNetworkInfo();
-				if (netwoekInfos != null) {
-					for (NetworkInfo nwInfo : netwoekInfos) {
+				NetworkInfo[] networkInfos = cm.getAllNetworkInfo();
+				if (networkInfos != null) {
+					for (NetworkInfo nwInfo : networkInfos) {
 						// One connected or connecting network of any type is enough.
 						if (nwInfo.isConnectedOrConnecting()) {
 							r = true;

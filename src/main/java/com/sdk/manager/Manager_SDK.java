@@ -173,7 +173,7 @@ public class Manager_SDK {
 	}
 	
 	/*-------------------------安卓生命周期方法 相关函数----------------------------*/
-	public void OnPuase(){
+	public void OnPause(){
 		act.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

@@ -299,19 +299,19 @@ public class MainActivity extends Parent_Activity
     }
 
     @Override
-    public void SG_BeginPay(String strIndex, String baseXW) {
+    public void SG_BeginPay(String strIndex, String strExceptIDs) {
         ConstTools.coutForce("SG_BeginPay() new");
         int id = Integer.parseInt(strIndex);
         int[] arrExceptIDs = null;
 
         // Null or empty means no excluded IDs, which is sent as an empty array rather than null.
-        if (baseXW == null || baseXW.isEmpty()) {
+        if (strExceptIDs == null || strExceptIDs.isEmpty()) {
             arrExceptIDs = new int[0];
         } else {
             String strKey     = "*";
             // "*" is a regex metacharacter, so it is quoted. "3*7" gives {3, 7}. An empty field,
             // as in "3**7", makes parseInt throw.
-            String[] arrSplit = baseXW.split(Pattern.quote(strKey));
+            String[] arrSplit = strExceptIDs.split(Pattern.quote(strKey));
             int len           = arrSplit.length;
 
             arrExceptIDs = new int[len];

@@ -132,7 +132,7 @@ public class Parent_Activity extends UnityPlayerActivity{
 		// Both pause and resume run super first and notify the SDK afterwards.
 		super.onPause();
 		if (manager_sdk != null) {
-			manager_sdk.OnPuase();
+			manager_sdk.OnPause();
 		}
 	}
 	

@@ -14,6 +14,6 @@ public interface ManagerParent {
 	void OnInitSDK();
 	// 设置应用信息
 	void SetAppInfo(String strAPPCODE, String strAPPKEY);
-	void Pay(String strAPPCODE, String strAPPKEY);
+	void Pay(String payCode, String payDes);
 	
 }

@@ -62,14 +62,14 @@ public class Pay_CMCC implements PayInterface {
 		}
 		GameInterface.IPayCallback cmccCallback = new GameInterface.IPayCallback() {
 			@Override
-			public void onResult(int resultCode, String billingIndex, Object arg2) {
+			public void onResult(int resultCode, String billingIndex, Object error) {
 				OBilling.rc(resultCode, billingIndex);
 				switch (resultCode) {
 				case 1:
 					callback.paySuccess(index);
 					break;
 				case 2:
-					callback.payFail(index, arg2.toString());
+					callback.payFail(index, error.toString());
 					break;
 				case 3:
 					callback.payCancel(index);

@@ -61,7 +61,7 @@ public class Pay_CUCC implements PayInterface {
 	public void init() {
 		Utils.getInstances().initPayContext(activity, new Utils.UnipayPayResultListener() {
 			@Override
-			public void PayResult(String arg0, int arg1, int arg2, String arg3) {
+			public void PayResult(String paycode, int flag, int rest, String error) {
 			}
 		});
 	}
@@ -69,9 +69,9 @@ public class Pay_CUCC implements PayInterface {
 	@Override
 	public void pay(int index, PayCallback callback) {
 		String consumeCode = payPoint[index];
-		String string = month.get(consumeCode);
-		if (string != null) {
-			payOnline(index, string, callback);
+		String monthCode = month.get(consumeCode);
+		if (monthCode != null) {
+			payOnline(index, monthCode, callback);
 		}else{
 			payOffline(index, callback);
 		}
@@ -100,9 +100,9 @@ public class Pay_CUCC implements PayInterface {
 		});
 	}
 	
-	private void payOnline(final int index, String string, PayCallback callback) {
+	private void payOnline(final int index, String monthCode, PayCallback callback) {
 		this.callback = callback;
-		new GetOrderIdAsyncTask(activity, index, channelid, string).execute();
+		new GetOrderIdAsyncTask(activity, index, channelid, monthCode).execute();
 	}
 	
 	private void online(final int index, String orderId) {
